@@ -1,0 +1,27 @@
+package com.sn.util.js;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class XssUtilTest {
+
+    @Test
+    void checkXSSFindsScriptTag() {
+        assertTrue(XssUtil.checkXSS("a<SCRIPT>alert(1)</script>b"));
+        assertFalse(XssUtil.checkXSS("<b>bold</b>"));
+    }
+
+    @Test
+    void checkXSSIsFalseForEmptyValues() {
+        assertFalse(XssUtil.checkXSS(null));
+        assertFalse(XssUtil.checkXSS(""));
+        assertFalse(XssUtil.checkXSS("null"));
+    }
+
+    @Test
+    void replaceXSSCleansThroughJsoup() {
+        assertEquals("###此处脚本已被系统禁止###<b>x</b>", XssUtil.replaceXSS("<script>alert(1)</script><b>x</b>"));
+        assertNull(XssUtil.replaceXSS(null));
+    }
+}

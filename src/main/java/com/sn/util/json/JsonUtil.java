@@ -34,7 +34,8 @@ public class JsonUtil {
 
     public static <T> List<Map<String, T>> parseMapList(String json, Class<T> valueType) {
         JavaType javaType =
-                objectMapper.getTypeFactory().constructParametricType(List.class, Map.class);
+                objectMapper.getTypeFactory().constructParametricType(List.class,
+                        objectMapper.getTypeFactory().constructMapType(Map.class, String.class, valueType));
         Object readValue = null;
         try {
             readValue = objectMapper.readValue(json, javaType);

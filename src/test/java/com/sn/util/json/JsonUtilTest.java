@@ -46,6 +46,13 @@ class JsonUtilTest {
     }
 
     @Test
+    void parseMapListTypesValues() {
+        List<Map<String, Long>> list = JsonUtil.parseMapList("[{\"a\":1},{\"b\":2}]", Long.class);
+        Long v = list.get(0).get("a");
+        assertEquals(1L, v);
+    }
+
+    @Test
     void parseStringCompactAndFormatted() {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("a", 1);

@@ -34,7 +34,7 @@ public class EncryptDES {
 			return content;
 		}
 		try {
-			byte[] encrypt_ = encrypDES.encrypt_(content.getBytes());
+			byte[] encrypt_ = encrypDES.encrypt_(content.getBytes(StandardCharsets.UTF_8));
 			return "DES_" + Base64.getUrlEncoder().encodeToString(encrypt_);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,8 +22,8 @@ public class XssUtil {
         if (value == null || value.isEmpty() || value.equals("null")) {
             return false;
         } else {
-            Pattern scriptPattern = Pattern.compile("<script>(.*?)</script>"
-                    , Pattern.CASE_INSENSITIVE);
+            Pattern scriptPattern = Pattern.compile("<script(.*?)>(.*?)</script>"
+                    , Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
             Matcher scriptm = scriptPattern.matcher(value);
             if (scriptm.find()) {
                 return true;

@@ -10,6 +10,8 @@ class XssUtilTest {
     void checkXSSFindsScriptTag() {
         assertTrue(XssUtil.checkXSS("a<SCRIPT>alert(1)</script>b"));
         assertFalse(XssUtil.checkXSS("<b>bold</b>"));
+        assertTrue(XssUtil.checkXSS("<script type=\"text/javascript\">var a = 1;</script>"));
+        assertTrue(XssUtil.checkXSS("<script>\nvar a = 1;\n</script>"));
     }
 
     @Test

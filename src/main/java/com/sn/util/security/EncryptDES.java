@@ -19,7 +19,6 @@ import javax.crypto.spec.SecretKeySpec;
 public class EncryptDES {
 
 	private static SecretKey deskey;
-	private static byte[] cipherByte;
 
 	public EncryptDES() {
 		try {
@@ -54,7 +53,7 @@ public class EncryptDES {
 		c.init(Cipher.ENCRYPT_MODE, deskey);
 
 		// Encrypt the cleartext
-		cipherByte = c.doFinal(content);
+		byte[] cipherByte = c.doFinal(content);
 		return cipherByte;
 	}
 
@@ -83,7 +82,7 @@ public class EncryptDES {
 		c.init(Cipher.DECRYPT_MODE, deskey);
 
 		// Decrypt the ciphertext
-		cipherByte = c.doFinal(content);
+		byte[] cipherByte = c.doFinal(content);
 		return cipherByte;
 	}
 

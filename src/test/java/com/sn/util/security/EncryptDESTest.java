@@ -1,5 +1,11 @@
 package com.sn.util.security;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -11,6 +17,28 @@ class EncryptDESTest {
 		String encrypted = EncryptDES.encrypt("郭XX-搞笑相声全集");
 		assertTrue(encrypted.startsWith("DES_"));
 		assertEquals("郭XX-搞笑相声全集", EncryptDES.decrypt(encrypted));
+	}
+
+	@Test
+	void concurrentCallsKeepTheirOwnResults() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<>();
+		for (int i = 0; i < 4; i++) {
+			String text = "text " + i;
+			String expected = EncryptDES.encrypt(text);
+			results.add(pool.submit(() -> {
+				for (int n = 0; n < 20000; n++) {
+					if (!expected.equals(EncryptDES.encrypt(text)) || !text.equals(EncryptDES.decrypt(expected))) {
+						return false;
+					}
+				}
+				return true;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 
 	@Test

@@ -35,10 +35,10 @@ class EncryptDESTest {
 				return true;
 			}));
 		}
+		pool.shutdown();
 		for (Future<Boolean> result : results) {
 			assertTrue(result.get());
 		}
-		pool.shutdown();
 	}
 
 	@Test

@@ -25,21 +25,19 @@ public class JsoupUtil {
         Matcher matcher = scriptPattern.matcher(content);
 
         while (matcher.find()) {
-            String value = matcher.group(0).substring(0, matcher.group().length());
-            content = content.replace(value, "###此处脚本已被系统禁止###");
+            content = content.replace(matcher.group(), "###此处脚本已被系统禁止###");
         }
         return content;
     }
 
     private static String cleanImg(String content) {
-        Pattern scriptPattern = Pattern.compile("<img(.*?)>", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
-        Matcher matcher = scriptPattern.matcher(content);
+        Pattern imgPattern = Pattern.compile("<img(.*?)>", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
+        Matcher matcher = imgPattern.matcher(content);
 
         while (matcher.find()) {
             String group = matcher.group(0);
             if(group.toLowerCase().contains("error")){
-                String value = group.substring(0, group.length());
-                content = content.replace(value, "###此处图片已被系统禁止###");
+                content = content.replace(group, "###此处图片已被系统禁止###");
             }
         }
 

@@ -36,37 +36,31 @@ public class JsonUtil {
         JavaType javaType =
                 objectMapper.getTypeFactory().constructParametricType(List.class,
                         objectMapper.getTypeFactory().constructMapType(Map.class, String.class, valueType));
-        Object readValue = null;
         try {
-            readValue = objectMapper.readValue(json, javaType);
+            return objectMapper.readValue(json, javaType);
         } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         }
-        return (List) readValue;
     }
 
     public static <T> List<T> parseList(String json) {
         JavaType javaType =
                 objectMapper.getTypeFactory().constructParametricType(List.class, Object.class);
-        Object readValue = null;
         try {
-            readValue = objectMapper.readValue(json, javaType);
+            return objectMapper.readValue(json, javaType);
         } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         }
-        return (List) readValue;
     }
 
     public static <T> List<T> parseList(String json, Class<T> valueType) {
         JavaType javaType =
                 objectMapper.getTypeFactory().constructParametricType(List.class, valueType);
-        Object readValue = null;
         try {
-            readValue = objectMapper.readValue(json, javaType);
+            return objectMapper.readValue(json, javaType);
         } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         }
-        return (List) readValue;
     }
 
     public static Map<String, Object> parseMap(String json) {

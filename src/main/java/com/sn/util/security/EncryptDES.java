@@ -53,8 +53,7 @@ public class EncryptDES {
 		c.init(Cipher.ENCRYPT_MODE, deskey);
 
 		// Encrypt the cleartext
-		byte[] cipherByte = c.doFinal(content);
-		return cipherByte;
+		return c.doFinal(content);
 	}
 
 
@@ -82,8 +81,7 @@ public class EncryptDES {
 		c.init(Cipher.DECRYPT_MODE, deskey);
 
 		// Decrypt the ciphertext
-		byte[] cipherByte = c.doFinal(content);
-		return cipherByte;
+		return c.doFinal(content);
 	}
 
 	private static final String key = "12345678";

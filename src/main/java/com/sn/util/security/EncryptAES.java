@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptAES {
 	private final String key = "1234567890123456";
-	private final SecretKey deskey = new SecretKeySpec(key.getBytes(), "AES");
+	private final SecretKey aesKey = new SecretKeySpec(key.getBytes(), "AES");
 
 	private EncryptAES() {
 	}
@@ -37,7 +37,7 @@ public class EncryptAES {
 		// 创建密码器
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		// 初始化密码器
-		c.init(Cipher.ENCRYPT_MODE, deskey, iv);
+		c.init(Cipher.ENCRYPT_MODE, aesKey, iv);
 		// 加密
 		byte[] src = content.getBytes();
 		return Base64.getEncoder().encodeToString(c.doFinal(src));
@@ -47,15 +47,15 @@ public class EncryptAES {
 			InvalidAlgorithmParameterException, UnsupportedEncodingException,
 			NoSuchAlgorithmException, NoSuchPaddingException {
 		// base64解密
-		byte encodeBase64[] = Base64.getDecoder().decode(content);
+		byte decodeBase64[] = Base64.getDecoder().decode(content);
 		// 初始化向量
 		IvParameterSpec iv = new IvParameterSpec(
 				((ivKey + "000000000000000000").substring(0, 16)).getBytes(StandardCharsets.UTF_8));
 		// 创建密码器
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		// 初始化密码器
-		c.init(Cipher.DECRYPT_MODE, deskey, iv);
-		return new String(c.doFinal(encodeBase64));
+		c.init(Cipher.DECRYPT_MODE, aesKey, iv);
+		return new String(c.doFinal(decodeBase64));
 	}
 
 	private static final EncryptAES encrypAES = new EncryptAES();

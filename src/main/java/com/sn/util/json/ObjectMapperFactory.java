@@ -3,7 +3,7 @@ package com.sn.util.json;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 構建JsonUtil使用的ObjectMapper
+ * 构建JsonUtil使用的ObjectMapper
  *
  */
 public class ObjectMapperFactory {
